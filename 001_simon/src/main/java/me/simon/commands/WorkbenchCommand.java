@@ -1,0 +1,4 @@
+package me.simon.commands;
+
+public class WorkbenchCommand {
+}

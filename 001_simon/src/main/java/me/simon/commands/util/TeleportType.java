@@ -1,0 +1,8 @@
+package me.simon.commands.util;
+
+public enum TeleportType {
+    TPA,
+    HOME,
+    WARP,
+    SPAWN
+}
