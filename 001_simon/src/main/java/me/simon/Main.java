@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import me.simon.commands.EnderChestCommand;
 import me.simon.commands.HomeCommand;
+import me.simon.commands.IgnoreCommand;
 import me.simon.commands.InvseeCommand;
 import me.simon.commands.ReloadCommand;
 import me.simon.commands.SpawnCommand;
@@ -39,6 +40,7 @@ public class Main implements ModInitializer {
             WarpCommand.register(dispatcher);
             TPACommand.register(dispatcher);
             SpawnCommand.register(dispatcher);
+            IgnoreCommand.register(dispatcher);
         });
     }
 

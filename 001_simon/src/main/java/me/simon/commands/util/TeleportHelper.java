@@ -68,7 +68,7 @@ public class TeleportHelper {
 
         SimpleScheduler.schedule(Main.settings.teleportTimeTicks, () -> {
             if (!damageMap.containsKey(player.method_5667()) && teleportMap.containsKey(player.method_5667())) {
-                teleportMap.get(player.method_5667()).run();
+                teleportMap.remove(player.method_5667()).run();
             }
         });
     }
