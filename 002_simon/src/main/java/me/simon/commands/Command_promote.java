@@ -23,7 +23,7 @@ public class Command_promote implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     	
     	Player p = (Player)sender;
-		Player target = Bukkit.getPlayer(args[0]);
+		Player target = args.length == 1 ? Bukkit.getPlayer(args[0]) : p;
 		
 		//Mögliche Fehlermeldungen bei /promote
 		

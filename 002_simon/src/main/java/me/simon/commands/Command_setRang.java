@@ -23,7 +23,8 @@ public class Command_setRang implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     	
     	Player p = (Player)sender;
-		Player target = Bukkit.getPlayer(args[1]);
+		//Ohne (Online-)Ziel werden die Nachrichten mit dem eigenen Namen gebaut, die Prüfungen unten antworten
+		Player target = args.length == 2 && Bukkit.getPlayer(args[1]) != null ? Bukkit.getPlayer(args[1]) : p;
 		
 		//Mögliche Fehlermeldungen bei /setrang
 		
