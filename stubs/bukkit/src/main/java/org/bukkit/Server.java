@@ -78,11 +78,14 @@ public class Server {
                         for (Player receiver : players) {
                             receiver.sendMessage(String.format(event.getFormat(), player.getDisplayName(), event.getMessage()));
                         }
-                    } else if (commands.containsKey(word[1].substring(1).toLowerCase())) {
-                        Command command = commands.get(word[1].substring(1).toLowerCase());
-                        command.executor.onCommand(player, command, word[1].substring(1), Arrays.copyOfRange(word, 2, word.length));
                     } else {
-                        player.sendMessage("Unknown command.");
+                        String label = word[1].substring(1);
+                        Command command = commands.get(label.toLowerCase());
+                        if (command == null) {
+                            player.sendMessage("Unknown command.");
+                        } else {
+                            command.executor.onCommand(player, command, label, Arrays.copyOfRange(word, 2, word.length));
+                        }
                     }
                 }
             }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.function.Function;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -52,7 +53,7 @@ public class MinecraftServer implements Function<String, String> {
                         ServerTickCallback.EVENT.callbacks.forEach(callback -> callback.tick(this));
                     }
                 }
-                case "hurt" -> player(word[1]).method_5643(new class_1282(word.length > 3 ? players.stream().filter(p -> p.method_5477().getString().equals(word[3])).findFirst().orElse(null) : null, line.endsWith(" arrow")), 1.0F);
+                case "hurt" -> player(word[1]).method_5643(new class_1282(word.length > 3 ? find(word[3]).orElse(null) : null, line.endsWith(" arrow")), 1.0F);
                 case "move" -> {
                     class_3222 player = player(word[1]);
                     player.method_14251(worlds.get(class_2874.method_12490(Integer.parseInt(word[5]))), Double.parseDouble(word[2]), Double.parseDouble(word[3]), Double.parseDouble(word[4]), player.field_6031, player.field_5965);
@@ -77,7 +78,11 @@ public class MinecraftServer implements Function<String, String> {
         return printed;
     }
 
+    private Optional<class_3222> find(String name) {
+        return players.stream().filter(p -> p.method_5477().getString().equals(name)).findFirst();
+    }
+
     private class_3222 player(String name) {
-        return players.stream().filter(p -> p.method_5477().getString().equals(name)).findFirst().orElseThrow(() -> new IllegalArgumentException("no player " + name));
+        return find(name).orElseThrow(() -> new IllegalArgumentException("no player " + name));
     }
 }
