@@ -72,7 +72,7 @@ class FabricEssentialsTest {
 
     @Test
     void tpaIsAcceptedDeniedOrExpires() {
-        String out = run("Alice /tpa Alice", "Alice /tpaccept", "move Bob 3 64 3 0", "Alice /tpa Bob");
+        String out = run("Alice /tpa Alice", "Alice /tpaccept", "move Bob 3 64 3 0", "move Alice 1 70 1 -1", "Alice /tpa Bob");
         assertTrue(out.contains("You can not teleport to this player.\nAlice: There are currently no teleport requests for you."), out);
         assertTrue(out.contains("Bob: Alice wants to teleport to you. [ACCEPT](/tpaccept)  [DENY](/tpadeny)"), out);
         assertTrue(run("Bob /tpaccept", "tick 60").contains("* Alice is at 3.0 64.0 3.0 in 0"));

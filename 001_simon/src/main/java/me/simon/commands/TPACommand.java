@@ -76,8 +76,11 @@ public class TPACommand {
             ctx.getSource().method_9226(new class_2585("There are currently no teleport requests for you.").method_10854(class_124.field_1054), false);
             return 1;
         }
-        class_1657 sender = ctx.getSource().method_9225().method_18470(playerMap.remove(receiver.method_5667()));
-        assert sender != null;
+        class_1657 sender = ctx.getSource().method_9211().method_3760().method_14602(playerMap.remove(receiver.method_5667()));
+        if (sender == null) {
+            ctx.getSource().method_9226(new class_2585("There are currently no teleport requests for you.").method_10854(class_124.field_1054), false);
+            return 1;
+        }
         TeleportHelper.teleport(sender, receiver.method_19538(), receiver.field_6026.method_12484(), TeleportType.TPA);
         return 1;
     }

@@ -3,6 +3,8 @@ package net.minecraft;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import net.minecraft.server.MinecraftServer;
+
 public class class_2168 {
     private final class_3222 player;
 
@@ -20,6 +22,10 @@ public class class_2168 {
 
     public class_243 method_9222() {
         return player.method_19538();
+    }
+
+    public MinecraftServer method_9211() {
+        return player.method_5682();
     }
 
     public class_3218 method_9225() {

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ServerWorld.
 package net.minecraft;
 
-import java.util.UUID;
-
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
@@ -14,15 +12,6 @@ public class class_3218 extends class_1937 {
 
     public class_3215 method_14178() {
         return chunkManager;
-    }
-
-    public class_1657 method_18470(UUID uuid) {
-        for (class_3222 player : server.players) {
-            if (player.field_6002 == this && player.method_5667().equals(uuid)) {
-                return player;
-            }
-        }
-        return null;
     }
 
     // this host keeps no entity lists

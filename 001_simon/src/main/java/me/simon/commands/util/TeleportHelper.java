@@ -66,8 +66,9 @@ public class TeleportHelper {
                 }
             });
 
+        Runnable task = teleportMap.get(player.method_5667());
         SimpleScheduler.schedule(Main.settings.teleportTimeTicks, () -> {
-            if (!damageMap.containsKey(player.method_5667()) && teleportMap.containsKey(player.method_5667())) {
+            if (!damageMap.containsKey(player.method_5667()) && teleportMap.get(player.method_5667()) == task) {
                 teleportMap.remove(player.method_5667()).run();
             }
         });

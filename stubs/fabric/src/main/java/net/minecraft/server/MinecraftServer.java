@@ -20,6 +20,7 @@ import net.minecraft.class_2168;
 import net.minecraft.class_2874;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3324;
 
 public class MinecraftServer implements Function<String, String> {
     public final List<class_3222> players = new ArrayList<>();
@@ -36,6 +37,10 @@ public class MinecraftServer implements Function<String, String> {
 
     public class_3218 method_3847(class_2874 type) {
         return worlds.get(type);
+    }
+
+    public class_3324 method_3760() {
+        return new class_3324(players);
     }
 
     public void print(String line) {
