@@ -58,6 +58,8 @@ class RangTest {
         assertTrue(run("Alice /promote Bob").contains("schon den höchsten Rang"));
         assertTrue(run("Bob /promote Alice").contains("keine Rechte"));
         assertTrue(run("Alice /promote").contains("Bitte nutze /promote <Spieler>"));
+        assertTrue(run("Alice /promote Ghost").contains("Dieser Spieler exestiert nicht"));
+        assertTrue(run("console /promote Bob").contains("console: §4Error: §cDieser Befehl ist nur für Spieler!"));
     }
 
     @Test
@@ -69,6 +71,7 @@ class RangTest {
         assertEquals(0, rang("Bob"));
         assertTrue(run("Alice /demote Bob").contains("schon den niedrigsten Rang"));
         assertTrue(run("Bob /demote Alice").contains("keine Rechte"));
+        assertTrue(run("console /demote Bob").contains("nur für Spieler"));
     }
 
     @Test
@@ -79,6 +82,7 @@ class RangTest {
         assertTrue(run("Alice /setRang Admin Ghost").contains("Dieser Spieler exestiert nicht"));
         assertTrue(run("Alice /setRang Admin").contains("Bitte nutze /setRang <Rang> <Spieler>"));
         assertTrue(run("Bob /setRang Admin Bob").contains("keine Rechte"));
+        assertTrue(run("console /setRang Admin Bob").contains("nur für Spieler"));
         assertEquals(4, rang("Bob"));
     }
 

@@ -25,6 +25,10 @@ public class Command_demote implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     	
+    	if(!(sender instanceof Player)) {
+    		sender.sendMessage("§4Error: §cDieser Befehl ist nur für Spieler!");
+    		return true;
+    	}
     	Player p = (Player)sender;
 		
 		//Mögliche Fehlermeldungen bei /demote
@@ -62,6 +66,6 @@ public class Command_demote implements CommandExecutor {
 		target.setDisplayName(Command_rang.FARBE[neu] + target.getName());
 		new Command_promote(ms).setPrefix(target, Command_rang.FARBE[neu]);
 		
-      return false;
+      return true;
     }
 }

@@ -22,8 +22,12 @@ public class Command_promote implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     	
+    	if(!(sender instanceof Player)) {
+    		sender.sendMessage("§4Error: §cDieser Befehl ist nur für Spieler!");
+    		return true;
+    	}
     	Player p = (Player)sender;
-		Player target = args.length == 1 ? Bukkit.getPlayer(args[0]) : p;
+		Player target = args.length == 1 && Bukkit.getPlayer(args[0]) != null ? Bukkit.getPlayer(args[0]) : p;
 		
 		//Mögliche Fehlermeldungen bei /promote
 		
@@ -79,13 +83,16 @@ public class Command_promote implements CommandExecutor {
 			}
 		}
 		
-		if(args.length == 1) {
+		else if(args.length == 1) {
 			
 			if(p.hasPermission("KCG.promote")) {		
 				//Promotet den Spieler um einen Rang, er braucht /promote <player> um das zu bewirken.
 				
+				if(Bukkit.getPlayer(args[0]) == null) {
+					p.sendMessage("§4Error: §cDieser Spieler exestiert nicht oder ist nicht online!");
+				}
 				// ----- Owner Promote ----- //
-				if(MySQLRang.getRang(target.getUniqueId().toString()) == 6) {
+				else if(MySQLRang.getRang(target.getUniqueId().toString()) == 6) {
 					p.sendMessage(Rang.prefix + ChatColor.translateAlternateColorCodes('&', MaxPromote));
 				}
 					// ----- Admin Promote ----- //
@@ -156,7 +163,7 @@ public class Command_promote implements CommandExecutor {
 			}
 			
 		
-      return false;
+      return true;
     }
     public  void setPrefix(Player p, String prefix) {
 		Scoreboard tabchange = Bukkit.getScoreboardManager().getMainScoreboard();	

@@ -22,6 +22,10 @@ public class Command_setRang implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     	
+    	if(!(sender instanceof Player)) {
+    		sender.sendMessage("§4Error: §cDieser Befehl ist nur für Spieler!");
+    		return true;
+    	}
     	Player p = (Player)sender;
 		//Ohne (Online-)Ziel werden die Nachrichten mit dem eigenen Namen gebaut, die Prüfungen unten antworten
 		Player target = args.length == 2 && Bukkit.getPlayer(args[1]) != null ? Bukkit.getPlayer(args[1]) : p;
@@ -80,7 +84,7 @@ public class Command_setRang implements CommandExecutor {
 			}
 		}
 		
-		if(args.length == 2) {
+		else if(args.length == 2) {
 			
 			if(p.hasPermission("Rang.setrang")) {
 				if(Bukkit.getPlayer(args[1]) == null) {
@@ -144,7 +148,7 @@ public class Command_setRang implements CommandExecutor {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Usage));
 			}
 	
-      return false;
+      return true;
     }
     
 	public  void setPrefix(Player p, String prefix) {

@@ -47,7 +47,9 @@ public class MySQL {
 	
 	public ResultSet query(String qry) {
 		try {
-			return con.createStatement().executeQuery(qry);
+			Statement st = con.createStatement();
+			st.closeOnCompletion();
+			return st.executeQuery(qry);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

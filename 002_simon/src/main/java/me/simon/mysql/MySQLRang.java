@@ -11,8 +11,7 @@ public class MySQLRang {
 	
 	
 	public static boolean playerExists(String uuid) {
-		try {
-			ResultSet rs = Rang.mysql.query("SELECT * FROM Rang WHERE UUID= '" + uuid + "'");
+		try (ResultSet rs = Rang.mysql.query("SELECT * FROM Rang WHERE UUID= '" + uuid + "'")) {
 			if(rs.next()) {
 				if(rs.getString("UUID") != null) {
 					return true;
@@ -43,8 +42,7 @@ public class MySQLRang {
 		Integer i = 0;
 		
 		if(playerExists(uuid)) {
-			try {
-				ResultSet rs = Rang.mysql.query("SELECT * FROM Rang WHERE UUID= '" + uuid + "'");
+			try (ResultSet rs = Rang.mysql.query("SELECT * FROM Rang WHERE UUID= '" + uuid + "'")) {
 				
 				if(rs.next()) {
 					if(Integer.valueOf(rs.getInt("Rang")) == null) {
@@ -59,7 +57,7 @@ public class MySQLRang {
 			}
 		} else {
 			createPlayer(uuid);
-			getRang(uuid);
+			if(playerExists(uuid)) i = getRang(uuid);
 		}
 		return i;
 	}
@@ -69,7 +67,7 @@ public class MySQLRang {
 			Rang.mysql.update("UPDATE Rang SET Rang= '" + rang + "' WHERE UUID= '" + uuid + "'");
 		} else {
 			createPlayer(uuid);
-			setRang(uuid, rang);
+			if(playerExists(uuid)) setRang(uuid, rang);
 		}
 		
 	}

@@ -7,8 +7,7 @@ import me.simon.main.Rang;
 
 public class MySQLWRang {
 	public static boolean playerExists(String uuid) {
-		try {
-			ResultSet rs = Rang.mysql.query("SELECT * FROM WRang WHERE UUID= '" + uuid + "'");
+		try (ResultSet rs = Rang.mysql.query("SELECT * FROM WRang WHERE UUID= '" + uuid + "'")) {
 			if(rs.next()) {
 				if(rs.getString("UUID") != null) {
 					return true;
@@ -39,8 +38,7 @@ public class MySQLWRang {
 		Integer i = 0;
 		
 		if(playerExists(uuid)) {
-			try {
-				ResultSet rs = Rang.mysql.query("SELECT * FROM WRang WHERE UUID= '" + uuid + "'");
+			try (ResultSet rs = Rang.mysql.query("SELECT * FROM WRang WHERE UUID= '" + uuid + "'")) {
 				
 				if(rs.next()) {
 					if(Integer.valueOf(rs.getInt("WRang")) == null) {
@@ -55,7 +53,7 @@ public class MySQLWRang {
 			}
 		} else {
 			createPlayer(uuid);
-			getWRang(uuid);
+			if(playerExists(uuid)) i = getWRang(uuid);
 		}
 		return i;
 	}
@@ -65,7 +63,7 @@ public class MySQLWRang {
 			Rang.mysql.update("UPDATE WRang SET WRang= '" + WRang + "' WHERE UUID= '" + uuid + "'");
 		} else {
 			createPlayer(uuid);
-			setWRang(uuid, WRang);
+			if(playerExists(uuid)) setWRang(uuid, WRang);
 		}
 		
 	}

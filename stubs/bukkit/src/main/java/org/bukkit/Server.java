@@ -1,6 +1,6 @@
 // Stand-in for a Bukkit server: enables the plug-in named by plugin.yml, then plays typed lines such as
-// "join Bob", "perm Alice KCG.promote", "Alice /promote Bob", "Bob chat hello", "stop"; apply() answers with
-// what players and the console received and what changed (display names, tab prefixes).
+// "join Bob", "perm Alice KCG.promote", "Alice /promote Bob", "console /promote Bob", "Bob chat hello", "stop";
+// apply() answers with what players and the console received and what changed (display names, tab prefixes).
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -71,20 +71,21 @@ public class Server {
                 case "perm" -> player(word[1]).permissions.add(word[2]);
                 case "stop" -> plugin.onDisable();
                 default -> {
-                    Player player = player(word[0]);
                     if (word[1].equals("chat")) {
+                        Player player = player(word[0]);
                         AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, line.substring(line.indexOf(" chat ") + 6));
                         pluginManager.callEvent(event);
                         for (Player receiver : players) {
                             receiver.sendMessage(String.format(event.getFormat(), player.getDisplayName(), event.getMessage()));
                         }
                     } else {
+                        CommandSender sender = word[0].equals("console") ? console : player(word[0]);
                         String label = word[1].substring(1);
                         Command command = commands.get(label.toLowerCase());
                         if (command == null) {
-                            player.sendMessage("Unknown command.");
+                            sender.sendMessage("Unknown command.");
                         } else {
-                            command.executor.onCommand(player, command, label, Arrays.copyOfRange(word, 2, word.length));
+                            command.executor.onCommand(sender, command, label, Arrays.copyOfRange(word, 2, word.length));
                         }
                     }
                 }
