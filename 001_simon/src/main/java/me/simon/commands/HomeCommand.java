@@ -44,7 +44,7 @@ public class HomeCommand {
 
         class_243 tempLoc = data.homeMap.get(sender.method_5845()).getKey();
         int dimType = data.homeMap.get(sender.method_5845()).getValue();
-        TeleportHelper.teleport(((class_2168) ctx.getSource()).method_9207(), tempLoc, dimType, TeleportType.HOME);
+        TeleportHelper.teleport(ctx.getSource().method_9207(), tempLoc, dimType, TeleportType.HOME);
         return 1;
     }
 

@@ -37,7 +37,7 @@ public class IgnoreCommand {
                     .method_10852(class_2186.method_9315(ctx, "target").method_5477().method_10854(class_124.field_1065)), false);
         } else {
             Main.tpData.ignoreMap.get(senderUUID).remove(ignoredUUID);
-            ctx.getSource().method_9226(new class_2588("You are no longer ignoring ", new Object[0]).method_10854(class_124.field_1054)
+            ctx.getSource().method_9226(new class_2588("You are no longer ignoring ").method_10854(class_124.field_1054)
                     .method_10852(class_2186.method_9315(ctx, "target").method_5477().method_10854(class_124.field_1065)), false);
         }
         try {

@@ -127,7 +127,7 @@ public class TeleportHelper {
                         return;
                     }
 
-                    ((class_1297)target).method_5878(entity);
+                    target.method_5878(entity);
                     target.method_5808(x, y, z, yaw, pitch);
                     target.method_5847(yaw);
                     serverWorld.method_18769(target);
